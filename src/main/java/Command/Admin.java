@@ -6,7 +6,7 @@ import Main.Main_2;
 
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.Command_2;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 
 public class Admin implements CommandExecutor {
@@ -17,7 +17,7 @@ public class Admin implements CommandExecutor {
     }
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command_2 cmd, String msg, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
 	    if (sender instanceof Player){
             Player p = (Player) sender;
             String prefix = main.adminprefix;
@@ -25,7 +25,7 @@ public class Admin implements CommandExecutor {
             // Only a player running admin with no arguments and the configured permission gets the
             // admin menu; any arguments print the usage line instead.
             if (cmd.getName().equalsIgnoreCase("admin")){
-                if (main.rlcmdenable == true){
+                if (main.admincmdenable == true){
                 	if (p.hasPermission(main.adminpermission)){
                     	if (args.length == 0){
                     		new AdminGui(main).Admin(p);

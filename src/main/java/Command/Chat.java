@@ -6,7 +6,7 @@ import Main.Main_2;
 
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.Command_2;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 
 public class Chat implements CommandExecutor {
@@ -18,7 +18,7 @@ public class Chat implements CommandExecutor {
     
     
     @Override
-    public boolean onCommand(CommandSender sender, Command_2 cmd, String msg, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
             if (sender instanceof Player){
                 Player p = (Player) sender;
                 if (cmd.getName().equalsIgnoreCase("chat")){

@@ -4,7 +4,7 @@ import Main.Main_2;
 
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.Command_2;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 
 public class Fly implements CommandExecutor {
@@ -16,13 +16,23 @@ public class Fly implements CommandExecutor {
     
     
     @Override
-    public boolean onCommand(CommandSender sender, Command_2 cmd, String msg, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
         if (sender instanceof Player){
             Player p = (Player) sender;
-            // This branch matches the inventory command name and has no statements, so the
-            // executor always returns false.
-            if (cmd.getName().equalsIgnoreCase("inventory")){
-            
+            if (cmd.getName().equalsIgnoreCase("fly")){
+            	if (main.getConfig().getBoolean("command.moderateur.fly.enablecommande") == true){
+            		if (p.hasPermission(main.getConfig().getString("command.moderateur.fly.permission"))){
+            			String prefix = main.getConfig().getString("command.moderateur.fly.prefix").replace("&", "§");
+            			if (p.getAllowFlight() == false){
+            				p.setAllowFlight(true);
+            				p.sendMessage(prefix+main.getConfig().getString("command.moderateur.fly.chatmessage.activer").replace("&", "§"));
+            			}else{
+            				p.setAllowFlight(false);
+            				p.sendMessage(prefix+main.getConfig().getString("command.moderateur.fly.chatmessage.desactiver").replace("&", "§"));
+            			}
+            			return true;
+            		}
+            	}
             }
         }
         return false;

@@ -5,7 +5,7 @@ import Main.Main_2;
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.Command_2;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 
 public class Inventory implements CommandExecutor {
@@ -17,7 +17,7 @@ public class Inventory implements CommandExecutor {
     
     
     @Override
-    public boolean onCommand(CommandSender sender, Command_2 cmd, String msg, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
         if (sender instanceof Player){
             Player p = (Player) sender;
             // All of these keys must be present, as replace runs on each result immediately.

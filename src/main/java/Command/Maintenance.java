@@ -5,7 +5,7 @@ import Main.Main_2;
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.Command_2;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 
 public class Maintenance implements CommandExecutor {
@@ -17,7 +17,7 @@ public class Maintenance implements CommandExecutor {
     
     
     @Override
-    public boolean onCommand(CommandSender sender, Command_2 cmd, String msg, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
     	if (!(sender instanceof Player)){
     		return false;
     	}

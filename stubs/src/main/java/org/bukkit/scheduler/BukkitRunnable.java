@@ -1,0 +1,15 @@
+// Stand-in for Bukkit's BukkitRunnable: the stand-in server runs it on its ticks.
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public abstract class BukkitRunnable implements Runnable {
+	public void runTaskTimer(JavaPlugin plugin, long delay, long period) {
+		Bukkit.getServer().schedule(this, delay, period);
+	}
+
+	public void cancel() {
+		Bukkit.getServer().cancel(this);
+	}
+}
