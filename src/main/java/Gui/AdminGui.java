@@ -21,8 +21,7 @@ public class AdminGui {
 	}
 
 	/**
-	 * Builds a 27-slot chest menu with the drop, break, pickup and place toggles in slots 10, 12, 14
-	 * and 16, then opens it for the player.
+	 * Opens a 27-slot menu with the drop, break, pickup and place toggles in slots 10 to 16.
 	 */
 	public void Admin(Player p) {
 		String namemenu = main.getConfig().getString("command.moderateur.admin.menuguiname").replace("&", "§");

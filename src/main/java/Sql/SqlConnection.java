@@ -13,12 +13,10 @@ import org.bukkit.entity.Player;
 public class SqlConnection {
 	
 	private Connection connection;
-	private String url, host, dbname, user, password;
+	private String url, user, password;
 	
 	public SqlConnection(String url, String host, String dbname, String user, String password, Main_2 main) {
-		this.url = url;
-		this.host = host;
-		this.dbname = dbname;
+		this.url = url + host + "/" + dbname;
 		this.user = user;
 		this.password = password;
 	}
@@ -28,7 +26,7 @@ public class SqlConnection {
 	 */
 	public void connection() {
 		try {
-			connection = DriverManager.getConnection(url + host + "/" + dbname, user, password);
+			connection = DriverManager.getConnection(url, user, password);
 			connection.createStatement().executeUpdate("CREATE TABLE IF NOT EXISTS vanish (uuid VARCHAR(36) PRIMARY KEY, vanish INT NOT NULL)");
 		} catch (SQLException e) {
 			e.printStackTrace();

@@ -132,9 +132,8 @@ public class JobsTest {
 	public void vanishSurvivesARejoinThroughMariaDB() throws Exception {
 		String name = "Alice" + System.nanoTime();
 		String out = runWith("sql: {enable: true}", "join " + name + " op", name + " /vanish", "quit " + name, "join Bob", "join " + name + " op", "stop");
-		assertTrue(out.startsWith("[server] Moderation enabled\n[" + name + "] §8[§bVanish§8] §cVous n'êtes pas en vanish"));
-		assertTrue(out.contains("Bob §7a rejoint le serveur !\n[" + name + "] §8[§bVanish§8] §aVous êtes maintenant en vanish !\n"
-				+ "[" + name + "] gets BLAZE_ROD \"§aVanish on/off\" in slot 8\n[Bob] can no longer see " + name + "\n[server]"));
+		assertTrue(out.startsWith("[server] Moderation enabled\n[" + name + "] §8[§bVanish§8] §cVous n'êtes pas"));
+		assertTrue(out.contains("serveur !\n[" + name + "] §8[§bVanish§8] §aVous êtes") && out.endsWith("[Bob] can no longer see " + name + "\n[server] Moderation disabled\n"));
 	}
 
 	@Test

@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's Player: an online player of the stand-in server,
-// who prints what he sees. An op has every permission, another player the nodes he joined with.
+// Stand-in for Bukkit's Player: prints what he sees; an op has every permission, another the nodes he joined with.
 package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;

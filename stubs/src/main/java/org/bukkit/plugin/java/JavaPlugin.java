@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin. As on a real server, the plug-in is set up
-// before its own fields are built: data folder plugins/NAME/, config with the jar's config.yml as defaults.
+// Stand-in for Bukkit's JavaPlugin: set up before the plug-in's fields are built, as on a real server.
 package org.bukkit.plugin.java;
 
 import java.io.File;
