@@ -152,12 +152,12 @@ public class Server {
 			quit(getPlayer(w[1]));
 		} else {
 			Player player = getPlayer(w[0]);
-			String rest = line.substring(line.indexOf(w[1]) + w[1].length()).trim();
 			if (w[1].startsWith("/")) {
 				dispatch(player, line.substring(line.indexOf('/') + 1).trim());
 			} else if (w[1].equals("chat")) {
-				if (call(new AsyncPlayerChatEvent(player, rest))) {
-					broadcastMessage("<" + player.getName() + "> " + rest);
+				String text = line.trim().split(" +", 3)[2];
+				if (call(new AsyncPlayerChatEvent(player, text))) {
+					broadcastMessage("<" + player.getName() + "> " + text);
 				}
 			} else if (w[1].equals("move")) {
 				Location to = new Location(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]));
