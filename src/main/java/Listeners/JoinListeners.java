@@ -39,16 +39,16 @@ public class JoinListeners implements Listener {
 		
 		//Maintenance
 		if(main.getConfig().getBoolean("command.moderateur.maintenance.enablemaintenance") == true) {
-			// Holders of this permission skip the maintenance kick, and the return also skips the
+			// Holders of this permission skip the maintenance kick, and a kicked player skips the
 			// vanish handling below.
-			if(p.hasPermission("command.moderateur.maintenance.permissionjoin")){
+			if(p.hasPermission("command.moderateur.maintenance.permissionjoin") == false){
+				String kickmessage = main.getConfig().getString("command.moderateur.maintenance.kickmessage.kick").replace("&", "§").replace("%player%", p.getName());
+				// The join announcement is cleared before the kick, so nobody sees a join message for
+				// a player who is removed at once.
+				e.setJoinMessage(null);
+				p.kickPlayer(kickmessage);
 				return;
 			}
-			String kickmessage = main.getConfig().getString("command.moderateur.maintenance.kickmessage.kick").replace("&", "§").replace("%player%", p.getName());
-			// The join announcement is cleared before the kick, so nobody sees a join message for
-			// a player who is removed at once.
-			e.setJoinMessage(null);
-			p.kickPlayer(kickmessage);
 		}
 		
 		//Vanish
