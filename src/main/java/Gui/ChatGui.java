@@ -34,40 +34,40 @@ public class ChatGui {
 		// The wool colour shows the current state: data value 13 when chat is enabled, 14 when
 		// disabled.
 		if (main.getConfig().getBoolean("command.moderateur.chat.enablechat") == true) {
-			ItemStack red = new ItemStack(Material.WOOL ,1 ,(short)13);
-			ItemMeta redm = red.getItemMeta();
-            redm.setDisplayName("§aChat on/off");
-			ArrayList<String> redlore = new ArrayList<String>();
-			redlore.add("§7");
-			redlore.add("§7Actuelement : §aactiver ");
-			redlore.add("§7");
-			redm.setLore(redlore);
-			red.setItemMeta(redm);
-			inv.setItem(12, red);
+			ItemStack wool = new ItemStack(Material.WOOL ,1 ,(short)13);
+			ItemMeta woolm = wool.getItemMeta();
+            woolm.setDisplayName("§aChat on/off");
+			ArrayList<String> woollore = new ArrayList<String>();
+			woollore.add("§7");
+			woollore.add("§7Actuelement : §aactiver ");
+			woollore.add("§7");
+			woolm.setLore(woollore);
+			wool.setItemMeta(woolm);
+			inv.setItem(12, wool);
 		} else {
-			ItemStack red = new ItemStack(Material.WOOL ,1 ,(short)14);
-			ItemMeta redm = red.getItemMeta();
-            redm.setDisplayName("§aChat on/off");
-			ArrayList<String> redlore = new ArrayList<String>();
-			redlore.add("§7");
-			redlore.add("§7Actuelement : §cdésactiver ");
-			redlore.add("§7");
+			ItemStack wool = new ItemStack(Material.WOOL ,1 ,(short)14);
+			ItemMeta woolm = wool.getItemMeta();
+            woolm.setDisplayName("§aChat on/off");
+			ArrayList<String> woollore = new ArrayList<String>();
+			woollore.add("§7");
+			woollore.add("§7Actuelement : §cdésactiver ");
+			woollore.add("§7");
 
-			redm.setLore(redlore);
-			red.setItemMeta(redm);
-			inv.setItem(12, red);
+			woolm.setLore(woollore);
+			wool.setItemMeta(woolm);
+			inv.setItem(12, wool);
 		}
 		
 
-		ItemStack bea = new ItemStack(Material.PAPER);
-		ItemMeta beam = bea.getItemMeta();
-		beam.setDisplayName("§aChat Clear");
-		ArrayList<String> bealore = new ArrayList<String>();
-		bealore.add("§7");
-		bealore.add("§7Click pour Clear le chat !");
-		beam.setLore(bealore);
-		bea.setItemMeta(beam);
-		inv.setItem(14, bea);
+		ItemStack paper = new ItemStack(Material.PAPER);
+		ItemMeta paperm = paper.getItemMeta();
+		paperm.setDisplayName("§aChat Clear");
+		ArrayList<String> paperlore = new ArrayList<String>();
+		paperlore.add("§7");
+		paperlore.add("§7Click pour Clear le chat !");
+		paperm.setLore(paperlore);
+		paper.setItemMeta(paperm);
+		inv.setItem(14, paper);
 
 		
 
