@@ -37,7 +37,7 @@ public class ReloadTask extends BukkitRunnable{
 			Bukkit.broadcastMessage(prefix+"§6[Serveur] >> §cReload terminé !");
 		} 
 		else if(timer == 1 || timer == 2 || timer == 3 || timer == 4 || timer == 5 || timer == 10 || timer == 20 || timer == 30 || timer == 40 || timer == 50 || timer == 60) {
-			Bukkit.broadcastMessage(prefix+"§6[Serveur] >> §cLe serveur la reload dans §a"+timer+""+"s");
+			Bukkit.broadcastMessage(prefix+"§6[Serveur] >> §cLe serveur la reload dans §a"+timer+"s");
 		}
 		timer--;
 		
